@@ -1,0 +1,145 @@
+package com.example.gamebooster.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ads.ad.ad
+import com.ads.i.i
+import com.example.wallpaperbtshd.adapter.AdapterRecycler
+import com.github.lzyzsd.circleprogress.ArcProgress
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.R
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.model.PackageInformation
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.DevicesUtils
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.setupPermissions
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.BoosterApp
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.booster.CPURAMUtil
+import java.util.Timer
+import java.util.TimerTask
+import kotlin.math.rint
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
+    lateinit var adapter:AdapterRecycler
+    val androidPackagesInfo: PackageInformation = PackageInformation(this)
+    lateinit var ads: ad
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.btnTangToc -> {
+                ads.i(50,object :i{
+                    override fun c(b: Boolean) {
+                        startActivity(Intent(this@GameBoosterActivity,TangTocActivity::class.java))
+                    }
+                })
+            }
+            // back button id
+            2131230970 -> finish()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_gamebooster)
+        setupPermissions(this, android.Manifest.permission.READ_EXTERNAL_STORAGE, 123)
+
+        DevicesUtils.setColorForStatusBar(this, R.color.black)
+        findViewById<TextView>(R.id.imgBackGameBooster)
+            .setOnClickListener(this)
+        EventBus.getDefault().register(this)
+        setArcProgress()
+        setPing()
+
+        setAdapter()
+        ads = ad(this)
+        ads.b(findViewById<RelativeLayout>(R.id.rlAdsGameBooster), "BANNER")
+
+    }
+
+    private fun setAdapter() {
+        findViewById<RecyclerView>(R.id.recyclerview).layoutManager = GridLayoutManager(this, 4)
+        adapter = AdapterRecycler(this) { position: Int ->
+            if(position == ListApp.size-1){
+                ads.i(50,object :i{
+                    override fun c(b: Boolean) {
+                        startActivityForResult(Intent(this@GameBoosterActivity,ChoseAppActivity::class.java),123)
+                    }
+                })
+
+            }else{
+                // index is set at once, before the callback passed to i runs.
+                index = position
+                ads.i(50,object :i{
+                    override fun c(b: Boolean) {
+                        startActivityForResult(Intent(this@GameBoosterActivity,AppClickedActivity::class.java),123)
+                    }
+                })
+
+
+            }
+        }
+        findViewById<RecyclerView>(R.id.recyclerview).adapter = adapter
+
+
+    }
+
+    private fun setPing() {
+        // Posts the ping string at once and then every 500 ms from the Timer thread.
+        Timer().schedule(object : TimerTask() {
+            override fun run() {
+                EventBus.getDefault().post(BoosterApp.getPing())
+            }
+        },0,500)
+    }
+
+    private fun setArcProgress() {
+
+        val totalRom = CPURAMUtil.getTotalRom()
+        val availableRom = CPURAMUtil.getAvailableRom()
+        val totalRom1 = totalRom
+        val availableRom1 = availableRom
+        val numberUser = 100
+        // Converting the divisor to Double keeps the fraction. With total 64 and available 16 this
+        // gives (48 / 64) * 100 = 75. A total and available of 0 gives NaN, which toInt turns into
+        // 0.
+        val number = ((totalRom1-availableRom1)/totalRom1.toDouble())*numberUser
+        Log.e("totalRom",rint(number).toString())
+        findViewById<ArcProgress>(R.id.arc_progress).progress = rint(number).toInt()
+
+    }
+
+
+    /**
+     * MAIN delivery moves each String posted from the Timer thread onto the UI thread before the
+     * TextView is touched. Any String posted on the default bus arrives here.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onScanBleEvent(ping: String) {
+        findViewById<TextView>(R.id.txtPing).text = ping
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // 123 is the request code for both child activities. resultCode is not checked, so the
+        // grid redraws however the child closed.
+        if (requestCode == 123) {
+            Log.e("onActivityResult","onActivityResult")
+            adapter.notifyDataSetChanged()
+
+        }
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        // Pairs with the register call in onCreate.
+        EventBus.getDefault().unregister(this)
+
+    }
+
+}
