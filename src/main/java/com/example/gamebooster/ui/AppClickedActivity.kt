@@ -43,6 +43,8 @@ class AppClickedActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_clicked)
+        findViewById<View>(R.id.btnOpenApp).setOnClickListener(this)
+        findViewById<View>(R.id.imgExit).setOnClickListener(this)
         BoosterApp.boosterRam(this)
         findViewById<ImageView>(R.id.img).setImageDrawable((listApp[index] as InfoObject).icon)
         findViewById<TextView>(R.id.txt1).setText("Clean cache and free up ram")
@@ -102,7 +104,7 @@ class AppClickedActivity : AppCompatActivity(), View.OnClickListener {
         var bl = true
         var time = java.util.Timer()
         // Pulse the app icon by alternating its scale every second
-        var task = object : TimerTask() {
+        var task: TimerTask = object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     // Each tick flips bl. The 1000 ms animation matches the 1000 ms timer period,

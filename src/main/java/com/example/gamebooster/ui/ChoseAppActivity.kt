@@ -30,6 +30,7 @@ class ChoseAppActivity: AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chose_app)
+        findViewById<View>(R.id.imgBackChoseApp).setOnClickListener(this)
         DevicesUtils.setColorForStatusBar(this, R.color.black)
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = GridLayoutManager(this, 1)
         // ads is assigned only after the adapter is built; the click lambda reads it only when it
@@ -39,7 +40,7 @@ class ChoseAppActivity: AppCompatActivity(), View.OnClickListener {
                 override fun c(b: Boolean) {
                     // Every callback run saves all of listAddeed as one JSON string under DATA,
                     // replacing the earlier stored value.
-                    setData(this@ChoseAppActivity, DATA, Gson().toJson(listAddeed))
+                    this@ChoseAppActivity.setData(DATA, Gson().toJson(listAddeed))
                 }
             })
         }

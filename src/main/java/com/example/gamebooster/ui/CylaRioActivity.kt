@@ -65,8 +65,7 @@ class CylaRioActivity : AppCompatActivity(), View.OnClickListener {
             )
             // An empty string here means nothing was saved, so listApp keeps only the placeholder
             // entry.
-            val data = getData(
-                this@CylaRioActivity,
+            val data = this@CylaRioActivity.getData(
                 DATA
             ).toString()
             if (!data.equals("")) {

@@ -21,7 +21,7 @@ import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.BoosterApp
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.booster.CPURAMUtil
 import java.util.Timer
 import java.util.TimerTask
-import kotlin.math.rint
+import java.lang.Math.rint
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -53,6 +53,7 @@ class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
         DevicesUtils.setColorForStatusBar(this, R.color.black)
         findViewById<TextView>(R.id.imgBackGameBooster)
             .setOnClickListener(this)
+        findViewById<View>(R.id.btnTangToc).setOnClickListener(this)
         EventBus.getDefault().register(this)
         setArcProgress()
         setPing()
@@ -66,7 +67,7 @@ class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
     private fun setAdapter() {
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = GridLayoutManager(this, 4)
         adapter = AdapterRecycler(this) { position: Int ->
-            if(position == ListApp.size-1){
+            if(position == listApp.size-1){
                 ads.i(50,object :i{
                     override fun c(b: Boolean) {
                         startActivityForResult(Intent(this@GameBoosterActivity,ChoseAppActivity::class.java),123)

@@ -7,5 +7,5 @@ import com.cylario.free.ff.skins.eitepass.mod_ff_skin.model.InfoObject
  */
 var index = 0
 var appsData = arrayListOf<InfoObject>()
-var ListApp = arrayListOf<InfoObject>()
+var listApp = arrayListOf<InfoObject>()
 var listAddeed = arrayListOf<Stringer>()

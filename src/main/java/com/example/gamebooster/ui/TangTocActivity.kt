@@ -22,6 +22,8 @@ class TangTocActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tang_toc)
+        findViewById<View>(R.id.btnStop).setOnClickListener(this)
+        findViewById<View>(R.id.imgExit).setOnClickListener(this)
         DevicesUtils.setColorForStatusBar(this, R.color.black)
         init()
         // Pulse the icon: shrink and grow back every second

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.example.gamebooster.ui.getListApp
+import com.example.gamebooster.ui.listApp
 import com.example.wallpaperbtshd.utils.ViewHolder
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.R
 
@@ -17,7 +17,7 @@ class AdapterRecycler(var context:Context,var callBack:(pos:Int)->Unit):Recycler
     /**
      * The app list is read once, when the adapter is built.
      */
-    private var list=getListApp()
+    private var list=listApp
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder
         =ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_view_recycler,parent,false))

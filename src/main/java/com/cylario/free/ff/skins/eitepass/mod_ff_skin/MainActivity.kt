@@ -88,18 +88,12 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<Button>(R.id.btnDownloadWeaponV9).setOnClickListener(this)
         findViewById<Button>(R.id.btnDownloadWeaponV8).setOnClickListener(this)
 
-        // The V9 and V8 entities differ only in the "/v9/" or "/v8/" path segment, images and
-        // title strings. For example, SKIN_PATH_ROOT + "/v9/" + fileModSkinFullName yields
-        // root/v9/name.
-        modSkinV9 = ModEntity(Constantes.fileNameSkin, Constantes.fileExtentionsSkin, Constantes.SKIN_PATH_ROOT + "/v9/" + Constantes.fileModSkinFullName,
-                R.mipmap.ic_skin_v9, R.mipmap.ic_skin_v9_rv2, R.mipmap.ic_skin_v9_rv3, getString(R.string.title_skin_v9), getString(R.string.skin_v9_des1), getString(R.string.skin_v9_des2), R.mipmap.ic_skin_v99)
-        modSkinV8 = ModEntity(Constantes.fileNameSkin, Constantes.fileExtentionsSkin, Constantes.SKIN_PATH_ROOT + "/v8/" + Constantes.fileModSkinFullName,
-                R.mipmap.ic_skin_v8, R.mipmap.ic_skin_v8_rv2, R.mipmap.ic_skin_v8_rv3, getString(R.string.title_skin_v8), getString(R.string.skin_v9_des1), getString(R.string.skin_v9_des2), R.mipmap.ic_skin_v88)
-
-        modWeaponV9 = ModEntity(Constantes.fileName, Constantes.fileExtentions, Constantes.WEAPON_PATH_ROOT + "/v9/" + Constantes.FILE_MOD_FULL_NAME,
-                R.mipmap.ic_weapon_skin_v9, R.mipmap.ic_weapon_skin_v9_rv2, R.mipmap.ic_weapon_skin_v9_rv3, getString(R.string.title_weapon_v9), getString(R.string.weapon_v9_des1), getString(R.string.weapon_v9_des2), R.mipmap.ic_weapon_skin_v99)
-        modWeaponV8 = ModEntity(Constantes.fileName, Constantes.fileExtentions, Constantes.WEAPON_PATH_ROOT + "/v8/" + Constantes.FILE_MOD_FULL_NAME,
-                R.mipmap.ic_weapon_skin_v8, R.mipmap.ic_weapon_skin_v8_rv2, R.mipmap.ic_weapon_skin_v8_rv3, getString(R.string.title_weapon_v8), getString(R.string.weapon_v9_des1), getString(R.string.weapon_v9_des2), R.mipmap.ic_weapon_skin_v88)
+        val skins = modsOf("SKIN")
+        val weapons = modsOf("WEAPON")
+        modSkinV9 = skins[0]
+        modSkinV8 = skins[1]
+        modWeaponV9 = weapons[0]
+        modWeaponV8 = weapons[1]
 
         findViewById<ImageView>(R.id.imgMainback).setOnClickListener(this)
     }

@@ -35,7 +35,7 @@ class RcvMainAdapter(
     }
 
     override fun getItemCount(): Int {
-        return 10
+        return listData.size
     }
 
     class ItemViewholder(view: View) : RecyclerView.ViewHolder(view)

@@ -7,13 +7,13 @@ object Constantes {
     val SKIN_PATH_ROOT: String = "data/skin"
     val WEAPON_PATH_ROOT: String = "data/weapon"
     val FILE_MOD_FULL_NAME: String = "resconf.0RyaIEN8MKYp9u~2BEXTXhS0pLHbc~3D"
-    val FileName: String = "resconf"
-    val FileExtentions: String = "0RyaIEN8MKYp9u~2BEXTXhS0pLHbc~3D"
+    val fileName: String = "resconf"
+    val fileExtentions: String = "0RyaIEN8MKYp9u~2BEXTXhS0pLHbc~3D"
 
     // MOD SKIN
-    val FileNameSkin: String = "clothesslotoverlays"
-    val FileExtentionsSkin: String = "As6c1xZFjCBqwoA6lCKdPPNq15M~3D"
-    val FileModSkinFullName: String = "clothesslotoverlays.As6c1xZFjCBqwoA6lCKdPPNq15M~3D"
+    val fileNameSkin: String = "clothesslotoverlays"
+    val fileExtentionsSkin: String = "As6c1xZFjCBqwoA6lCKdPPNq15M~3D"
+    val fileModSkinFullName: String = "clothesslotoverlays.As6c1xZFjCBqwoA6lCKdPPNq15M~3D"
 
     // DOWNLOAD CONST
     val DOWNLOAD_RESOURSE_COMPLETE: String = "DOWNLOAD_RESOURSE_COMPLETE"

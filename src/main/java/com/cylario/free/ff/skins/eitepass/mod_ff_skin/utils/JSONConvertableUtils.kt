@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 
 inline fun <reified T : JSONConvertable> String.toObject(): T = Gson().fromJson(this, T::class.java)
 
-fun <T : JSONConvertable> String.toList(data: String): ArrayList<T> = Gson().fromJson(
+inline fun <reified T : JSONConvertable> String.toList(data: String): ArrayList<T> = Gson().fromJson(
         this, object : TypeToken<ArrayList<T>>() {}.type
 )
 
