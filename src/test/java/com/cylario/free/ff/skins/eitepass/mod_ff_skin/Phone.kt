@@ -14,6 +14,7 @@ import com.example.gamebooster.ui.appsData
 import com.example.gamebooster.ui.index
 import com.example.gamebooster.ui.listAddeed
 import com.example.gamebooster.ui.listApp
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,8 +58,9 @@ fun install(pkg: String, label: String) {
     pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
 }
 
-/** The top-level lists start empty, as in a new process. */
+/** The top-level lists and the default EventBus start anew, as in a new process. */
 fun newProcess() {
+    EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
     appsData = arrayListOf()
     listApp.clear()
     listAddeed.clear()

@@ -1,0 +1,136 @@
+package com.cylario.free.ff.skins.eitepass.mod_ff_skin
+
+import android.content.Context
+import android.os.Environment
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.Switch
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.gamebooster.ui.AppClickedActivity
+import com.example.gamebooster.ui.ChoseAppActivity
+import com.example.gamebooster.ui.CylaRioActivity
+import com.example.gamebooster.ui.GameBoosterActivity
+import com.example.gamebooster.ui.TangTocActivity
+import com.example.gamebooster.ui.appsData
+import com.example.gamebooster.ui.listApp
+import com.github.lzyzsd.circleprogress.ArcProgress
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+
+@RunWith(RobolectricTestRunner::class)
+class GameBoosterTest {
+    private val game = "com.dts.freefireth"
+    private val other = "com.other.game"
+
+    @Before
+    fun setUp() {
+        newProcess()
+        install(game, "Game")
+        install(other, "Other")
+    }
+
+    /** Opens the hub and waits for its worker to load the lists. */
+    private fun hub(): CylaRioActivity {
+        val hub = open(CylaRioActivity::class.java)
+        await { listApp.isNotEmpty() && appsData.isNotEmpty() }
+        Thread.sleep(200)
+        return hub
+    }
+
+    private fun prefs() = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
+
+    @Test
+    fun hubLoadsAppsAndSavedGamesAndOpensItsScreens() {
+        prefs().edit().putString("DATA", """[{"stringer":"$other"}]""").commit()
+        val hub = hub()
+        assertTrue(appsData.any { it.pname == game } && appsData.any { it.pname == other })
+        assertEquals(listOf(other, ""), listApp.map { it.pname })
+        val screens = mapOf(R.id.GameBooster to GameBoosterActivity::class.java, R.id.imgSelectCylaRio to MainActivity::class.java,
+            R.id.imgSelectNickName to NickNameActivity::class.java, R.id.imgSelectSetting to SettingAppActivity::class.java)
+        for ((id, screen) in screens) {
+            hub.findViewById<View>(id).performClick()
+            assertEquals(screen.name, started().component!!.className)
+        }
+    }
+
+    @Test
+    fun boosterShowsStorageAndPingAndOpensItsScreens() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 25, 25)
+        prefs().edit().putString("DATA", """[{"stringer":"$game"}]""").commit()
+        hub().findViewById<View>(R.id.GameBooster).performClick()
+        val booster = follow() as GameBoosterActivity
+        assertEquals(75, booster.findViewById<ArcProgress>(R.id.arc_progress).progress)
+        await { booster.findViewById<TextView>(R.id.txtPing).text.endsWith(" ms") }
+        val grid = booster.findViewById<RecyclerView>(R.id.recyclerview)
+        assertEquals(2, grid.adapter!!.itemCount)
+        assertEquals("Game", grid.row(0).findViewById<TextView>(R.id.txt).text)
+        grid.row(1).performClick()
+        assertEquals(ChoseAppActivity::class.java.name, started().component!!.className)
+        grid.row(0).performClick()
+        assertEquals(AppClickedActivity::class.java.name, started().component!!.className)
+        booster.findViewById<View>(R.id.btnTangToc).performClick()
+        assertEquals(TangTocActivity::class.java.name, started().component!!.className)
+        booster.findViewById<View>(R.id.imgBackGameBooster).performClick()
+        assertTrue(booster.isFinishing)
+    }
+
+    @Test
+    fun choosingGamesSavesThemAndTheHubShowsThemAfterARestart() {
+        hub().findViewById<View>(R.id.GameBooster).performClick()
+        (follow() as GameBoosterActivity).findViewById<RecyclerView>(R.id.recyclerview).row(0).performClick()
+        val chooser = follow() as ChoseAppActivity
+        val rows = chooser.findViewById<RecyclerView>(R.id.recyclerview)
+        fun switchOf(pkg: String) = rows.row(appsData.indexOfFirst { it.pname == pkg }).findViewById<Switch>(R.id.swit)
+        switchOf(game).performClick()
+        switchOf(other).performClick()
+        switchOf(game).performClick()
+        assertEquals(listOf(other, ""), listApp.map { it.pname })
+        assertEquals("""[{"stringer":"$other"}]""", prefs().getString("DATA", null))
+        chooser.findViewById<View>(R.id.imgBackChoseApp).performClick()
+        assertTrue(chooser.isFinishing)
+
+        newProcess()
+        hub()
+        assertEquals(listOf(other, ""), listApp.map { it.pname })
+    }
+
+    @Test
+    fun boostingAGameEndsOnItsStartupButton() {
+        hub()
+        listApp.add(0, appsData.first { it.pname == game })
+        val boost = open(AppClickedActivity::class.java)
+        assertTrue(shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).backgroundPackage in setOf(game, other))
+        await(15000) { boost.findViewById<RelativeLayout>(R.id.lnOpenApp).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, boost.findViewById<ImageView>(R.id.img3).visibility)
+        val startup = boost.findViewById<Button>(R.id.btnOpenApp)
+        assertEquals("STARTUP Game", startup.text)
+        startup.performClick()
+        assertEquals(game, started().`package`)
+        boost.findViewById<View>(R.id.imgExit).performClick()
+        assertTrue(boost.isFinishing)
+    }
+
+    @Test
+    fun scanStepsThroughTheAppsToItsFinishPanel() {
+        hub()
+        val scan = open(TangTocActivity::class.java)
+        await { scan.findViewById<TextView>(R.id.txtAppname).text.startsWith("Scanning: ") }
+        await { scan.findViewById<RelativeLayout>(R.id.lnFinish).visibility == View.VISIBLE }
+        assertEquals(View.GONE, scan.findViewById<LinearLayout>(R.id.lnScanning).visibility)
+        scan.findViewById<View>(R.id.imgExit).performClick()
+        assertTrue(scan.isFinishing)
+        val stopped = open(TangTocActivity::class.java)
+        stopped.findViewById<View>(R.id.btnStop).performClick()
+        assertTrue(stopped.isFinishing)
+    }
+}
