@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gamebooster.ui.AppClickedActivity
 import com.example.gamebooster.ui.ChoseAppActivity
-import com.example.gamebooster.ui.CylaRioActivity
 import com.example.gamebooster.ui.GameBoosterActivity
 import com.example.gamebooster.ui.TangTocActivity
 import com.example.gamebooster.ui.appsData
@@ -34,17 +33,8 @@ class GameBoosterTest {
 
     @Before
     fun setUp() {
-        newProcess()
         install(game, "Game")
         install(other, "Other")
-    }
-
-    /** Opens the hub and waits for its worker to load the lists. */
-    private fun hub(): CylaRioActivity {
-        val hub = open(CylaRioActivity::class.java)
-        await { listApp.isNotEmpty() && appsData.isNotEmpty() }
-        Thread.sleep(200)
-        return hub
     }
 
     private fun prefs() = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
@@ -99,7 +89,6 @@ class GameBoosterTest {
         chooser.findViewById<View>(R.id.imgBackChoseApp).performClick()
         assertTrue(chooser.isFinishing)
 
-        newProcess()
         hub()
         assertEquals(listOf(other, ""), listApp.map { it.pname })
     }
@@ -132,5 +121,7 @@ class GameBoosterTest {
         val stopped = open(TangTocActivity::class.java)
         stopped.findViewById<View>(R.id.btnStop).performClick()
         assertTrue(stopped.isFinishing)
+        // its scan timer runs on to the end: let it, so that it reads appsData in no later test
+        await { stopped.findViewById<RelativeLayout>(R.id.lnFinish).visibility == View.VISIBLE }
     }
 }

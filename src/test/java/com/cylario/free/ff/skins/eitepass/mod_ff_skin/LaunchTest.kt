@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.example.gamebooster.ui.CylaRioActivity
+import com.example.gamebooster.ui.listApp
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ class LaunchTest {
         assertTrue(launcher.isFinishing)
         val hub = follow()
         assertTrue(hub is CylaRioActivity)
+        await { listApp.isNotEmpty() }
         println("${launcher.javaClass.simpleName} finished; showing: ${hub.javaClass.name}")
         println("visible texts: " + texts(hub.window.decorView))
     }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.example.gamebooster.ui.CylaRioActivity
 import com.jaredrummler.materialspinner.MaterialSpinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowToast
 class NickNameTest {
     /** Hub, then the nickname screen. */
     private fun nickName(): NickNameActivity {
-        open(CylaRioActivity::class.java).findViewById<View>(R.id.imgSelectNickName).performClick()
+        hub().findViewById<View>(R.id.imgSelectNickName).performClick()
         return follow() as NickNameActivity
     }
 

@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
 import androidx.recyclerview.widget.RecyclerView
+import com.example.gamebooster.ui.CylaRioActivity
 import com.example.gamebooster.ui.appsData
 import com.example.gamebooster.ui.index
 import com.example.gamebooster.ui.listAddeed
@@ -65,6 +66,15 @@ fun newProcess() {
     listApp.clear()
     listAddeed.clear()
     index = 0
+}
+
+/** Opens the hub in a new process and waits for its worker to load the lists. */
+fun hub(): CylaRioActivity {
+    newProcess()
+    val hub = open(CylaRioActivity::class.java)
+    await { listApp.isNotEmpty() && appsData.isNotEmpty() }
+    Thread.sleep(200)
+    return hub
 }
 
 fun RecyclerView.row(i: Int): View {

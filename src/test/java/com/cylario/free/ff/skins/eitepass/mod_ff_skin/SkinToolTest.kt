@@ -6,12 +6,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.entity.ModEntity
-import com.example.gamebooster.ui.CylaRioActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,12 +24,9 @@ class SkinToolTest {
     private val skinFile get() = File(config, "clothesslotoverlays.As6c1xZFjCBqwoA6lCKdPPNq15M~3D")
     private val weaponFile get() = File(config, "resconf.0RyaIEN8MKYp9u~2BEXTXhS0pLHbc~3D")
 
-    @Before
-    fun setUp() = newProcess()
-
     /** Hub, then the skin tool. */
     private fun skinTool(): MainActivity {
-        open(CylaRioActivity::class.java).findViewById<View>(R.id.imgSelectCylaRio).performClick()
+        hub().findViewById<View>(R.id.imgSelectCylaRio).performClick()
         return follow() as MainActivity
     }
 
@@ -113,7 +108,7 @@ class SkinToolTest {
 
     @Test
     fun appSettingsShowNameAndVersionAndStartRateShareContact() {
-        open(CylaRioActivity::class.java).findViewById<View>(R.id.imgSelectSetting).performClick()
+        hub().findViewById<View>(R.id.imgSelectSetting).performClick()
         val settings = follow()
         assertEquals(app.getString(R.string.app_name), settings.findViewById<TextView>(R.id.txtAppName).text)
         assertTrue(settings.findViewById<TextView>(R.id.txtAppVersion).text.endsWith("5.0"))
