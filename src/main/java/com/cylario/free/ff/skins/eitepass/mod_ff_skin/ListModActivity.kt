@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.ads.ad.ad
+import com.ads.i.i
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.adapter.RcvMainAdapter
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.constant.Constantes
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.entity.ModEntity
@@ -41,12 +43,17 @@ class ListModActivity : AppCompatActivity() {
         setContentView(R.layout.activity_list_mod)
         DevicesUtils.setColorForStatusBar(this, R.color.black)
 
+        val ads = ad(this)
         val rcvListMod = findViewById<RecyclerView>(R.id.rcvListMod)
         rcvListMod.layoutManager = LinearLayoutManager(this)
         rcvListMod.adapter = RcvMainAdapter(modsOf(intent.getStringExtra("type") ?: "")) { mod ->
-            val intent = Intent(this@ListModActivity, ViewModPackDetailActivity::class.java)
-            intent.putExtra("mod_data", mod as Serializable)
-            startActivity(intent)
+            ads.i(30, object : i {
+                override fun c(b: Boolean) {
+                    val intent = Intent(this@ListModActivity, ViewModPackDetailActivity::class.java)
+                    intent.putExtra("mod_data", mod as Serializable)
+                    startActivity(intent)
+                }
+            })
         }
     }
 }

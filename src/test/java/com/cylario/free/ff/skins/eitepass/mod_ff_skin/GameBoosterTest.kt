@@ -60,6 +60,7 @@ class GameBoosterTest {
         hub().findViewById<View>(R.id.GameBooster).performClick()
         val booster = follow() as GameBoosterActivity
         assertEquals(75, booster.findViewById<ArcProgress>(R.id.arc_progress).progress)
+        assertEquals("127.0.0.1", System.getProperty("ping.address"))
         await { booster.findViewById<TextView>(R.id.txtPing).text.endsWith(" ms") }
         val grid = booster.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(2, grid.adapter!!.itemCount)
