@@ -43,6 +43,7 @@ class GameBoosterTest {
     fun hubLoadsAppsAndSavedGamesAndOpensItsScreens() {
         prefs().edit().putString("DATA", """[{"stringer":"$other"}]""").commit()
         val hub = hub()
+        await { listApp.size == 2 }
         assertTrue(appsData.any { it.pname == game } && appsData.any { it.pname == other })
         assertEquals(listOf(other, ""), listApp.map { it.pname })
         val screens = mapOf(R.id.GameBooster to GameBoosterActivity::class.java, R.id.imgSelectCylaRio to MainActivity::class.java,
@@ -57,7 +58,9 @@ class GameBoosterTest {
     fun boosterShowsStorageAndPingAndOpensItsScreens() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100, 25, 25)
         prefs().edit().putString("DATA", """[{"stringer":"$game"}]""").commit()
-        hub().findViewById<View>(R.id.GameBooster).performClick()
+        val hub = hub()
+        await { listApp.size == 2 }
+        hub.findViewById<View>(R.id.GameBooster).performClick()
         val booster = follow() as GameBoosterActivity
         assertEquals(75, booster.findViewById<ArcProgress>(R.id.arc_progress).progress)
         assertEquals("127.0.0.1", System.getProperty("ping.address"))
@@ -91,6 +94,7 @@ class GameBoosterTest {
         assertTrue(chooser.isFinishing)
 
         hub()
+        await { listApp.size == 2 }
         assertEquals(listOf(other, ""), listApp.map { it.pname })
     }
 
