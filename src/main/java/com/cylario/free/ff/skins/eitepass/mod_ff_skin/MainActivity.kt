@@ -15,7 +15,6 @@ import com.ads.h.AppUtils
 import com.ads.i.i
 import com.denzcoskun.imageslider.ImageSlider
 import com.denzcoskun.imageslider.models.SlideModel
-import com.cylario.free.ff.skins.eitepass.mod_ff_skin.constant.Constantes
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.entity.ModEntity
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.DevicesUtils
 import java.io.Serializable
