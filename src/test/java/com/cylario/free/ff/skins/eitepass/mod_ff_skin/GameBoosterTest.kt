@@ -106,6 +106,9 @@ class GameBoosterTest {
         assertTrue(shadowOf(app.getSystemService(android.app.ActivityManager::class.java)).backgroundPackage in setOf(game, other))
         await(15000) { boost.findViewById<RelativeLayout>(R.id.lnOpenApp).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, boost.findViewById<ImageView>(R.id.img3).visibility)
+        // the shift that follows each later step's check leaves its row whole, inside lnstart's padding
+        val padding = boost.findViewById<View>(R.id.lnstart).paddingLeft
+        for (row in listOf(R.id.ln2, R.id.ln3)) boost.findViewById<View>(row).let { assertTrue(it.left + it.translationX >= padding) }
         val startup = boost.findViewById<Button>(R.id.btnOpenApp)
         assertEquals("STARTUP Game", startup.text)
         startup.performClick()
