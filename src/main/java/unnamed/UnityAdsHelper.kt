@@ -41,6 +41,8 @@ fun Activity.cI(key: String,oConfig: AdConfig, percent: Int, onloadAds: OnLoadAd
                 } else {
                     onloadAds.onResult(true)
                     dialog.dismiss()
+                    // Nothing is shown, so no listener is added.
+                    return
                 }
                 UnityAds.addListener(object : IUnityAdsListener {
                     override fun onUnityAdsReady(p0: String?) {
@@ -53,13 +55,15 @@ fun Activity.cI(key: String,oConfig: AdConfig, percent: Int, onloadAds: OnLoadAd
                     }
 
                     override fun onUnityAdsFinish(p0: String?, p1: UnityAds.FinishState?) {
-
+                        // Each call's listener ends with its ad.
+                        UnityAds.removeListener(this)
                         onloadAds.onResult(true)
                         dialog.dismiss()
                         Log.e("UnityAds${"Finish"}", p0.toString())
                     }
 
                     override fun onUnityAdsError(p0: UnityAds.UnityAdsError?, p1: String?) {
+                        UnityAds.removeListener(this)
                         onloadAds.onResult(false)
                         dialog.dismiss()
                         Log.e("UnityAds${"onUnityAdsError"}", p0.toString())

@@ -16,4 +16,6 @@ object UnityAds {
     fun show(activity: Activity, placementId: String) {}
 
     fun addListener(listener: IUnityAdsListener) {}
+
+    fun removeListener(listener: IUnityAdsListener) {}
 }

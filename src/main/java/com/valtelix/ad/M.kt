@@ -73,9 +73,11 @@ fun o.obIMe(context: Activity, i: i){
     }
 
 
-    // the close button appears after one second
-    Timer().schedule(object : TimerTask() {
+    // the close button appears after one second; the timer ends with it
+    val timer = Timer()
+    timer.schedule(object : TimerTask() {
         override fun run() {
+            timer.cancel()
             context.runOnUiThread {
                 imgClose.visibility = View.VISIBLE
             }

@@ -21,6 +21,9 @@ import java.util.Timer
 import java.util.TimerTask
 
 class AppClickedActivity : AppCompatActivity(), View.OnClickListener {
+    // Pulses the app icon until the screen is destroyed.
+    private val pulseTimer = Timer()
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnOpenApp -> {
@@ -53,6 +56,11 @@ class AppClickedActivity : AppCompatActivity(), View.OnClickListener {
         setlnstart()
         setlnfinish()
         setlnOpenApp()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        pulseTimer.cancel()
     }
 
     private fun setlnOpenApp() {
@@ -102,7 +110,7 @@ class AppClickedActivity : AppCompatActivity(), View.OnClickListener {
     private fun setlnstart() {
         var j = 0
         var bl = true
-        var time = java.util.Timer()
+        var time = pulseTimer
         // Pulse the app icon by alternating its scale every second
         var task: TimerTask = object : TimerTask() {
             override fun run() {

@@ -22,7 +22,7 @@ class ChoseAppActivity: AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             // back button id
-            2131230969 -> finish()
+            R.id.imgBackChoseApp -> finish()
         }
 
     }

@@ -49,47 +49,50 @@ class CylaRioActivity : AppCompatActivity(), View.OnClickListener {
         )
         // Load installed apps in the background and put the saved games at the front of the list
         Thread(Runnable {
-            // This runs on a worker thread and fills the shared appsData, which TangTocActivity
-            // later reads by index.
-            appsData = packageinfor.getInstalledApps(true)
-            // The placeholder (blank strings, 0, default drawable) is added before any saved game.
-            // Those are inserted at index 0, so it always stays last.
-            listApp.add(
-                InfoObject(
-                    "",
-                    "",
-                    "",
-                    0,
-                    resources.getDrawable(R.drawable.itemdefault)
+            // The installed apps are read on this worker thread. The shared lists are filled on the
+            // main thread, where the screens read them; a new hub starts them anew.
+            val apps = packageinfor.getInstalledApps(true)
+            runOnUiThread {
+                appsData = apps
+                listApp.clear()
+                // The placeholder (blank strings, 0, default drawable) is added before any saved game.
+                // Those are inserted at index 0, so it always stays last.
+                listApp.add(
+                    InfoObject(
+                        "",
+                        "",
+                        "",
+                        0,
+                        resources.getDrawable(R.drawable.itemdefault)
+                    )
                 )
-            )
-            // An empty string here means nothing was saved, so listApp keeps only the placeholder
-            // entry.
-            val data = this@CylaRioActivity.getData(
-                DATA
-            ).toString()
-            if (!data.equals("")) {
-                listAddeed = Gson().fromJson<java.util.ArrayList<Stringer>>(
-                    data, object : TypeToken<java.util.ArrayList<Stringer>>() {}.type
-                )
-                // This appended empty name is matched only if some installed app has an empty
-                // pname, and it is skipped otherwise.
-                listAddeed.add(Stringer(""))
-                Log.e("listAddeed", listAddeed.size.toString())
-                // Each match is inserted at index 0, so saved games come out in reverse saved
-                // order: saved [A, B] gives listApp [B, A, placeholder].
-                for (i in 0..listAddeed.size - 1) {
-                    // A saved package name with no installed app is skipped, so uninstalled games
-                    // drop out silently.
-                    var app = appsData.find { it.pname == listAddeed.get(i).stringer }
+                // An empty string here means nothing was saved, so listApp keeps only the placeholder
+                // entry.
+                val data = this@CylaRioActivity.getData(
+                    DATA
+                ).toString()
+                if (!data.equals("")) {
+                    listAddeed = Gson().fromJson<java.util.ArrayList<Stringer>>(
+                        data, object : TypeToken<java.util.ArrayList<Stringer>>() {}.type
+                    )
+                    // This appended empty name is matched only if some installed app has an empty
+                    // pname, and it is skipped otherwise.
+                    listAddeed.add(Stringer(""))
+                    Log.e("listAddeed", listAddeed.size.toString())
+                    // Each match is inserted at index 0, so saved games come out in reverse saved
+                    // order: saved [A, B] gives listApp [B, A, placeholder].
+                    for (i in 0..listAddeed.size - 1) {
+                        // A saved package name with no installed app is skipped, so uninstalled games
+                        // drop out silently.
+                        var app = appsData.find { it.pname == listAddeed.get(i).stringer }
 
-                    app?.let {
-                        Log.e("listAddeed", app.appname.toString())
-                        listApp.add(0, app!!)
+                        app?.let {
+                            Log.e("listAddeed", app.appname.toString())
+                            listApp.add(0, app!!)
+                        }
                     }
                 }
             }
-
         }).start()
 
         // This is called on the main thread while the worker may still be loading the app lists.

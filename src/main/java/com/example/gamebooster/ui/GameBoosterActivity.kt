@@ -30,6 +30,8 @@ class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
     lateinit var adapter:AdapterRecycler
     val androidPackagesInfo: PackageInformation = PackageInformation(this)
     lateinit var ads: ad
+    // Pings until the screen is destroyed.
+    private val pingTimer = Timer()
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnTangToc -> {
@@ -40,7 +42,7 @@ class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
                 })
             }
             // back button id
-            2131230970 -> finish()
+            R.id.imgBackGameBooster -> finish()
         }
     }
 
@@ -93,7 +95,7 @@ class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
 
     private fun setPing() {
         // Posts the ping string at once and then every 500 ms from the Timer thread.
-        Timer().schedule(object : TimerTask() {
+        pingTimer.schedule(object : TimerTask() {
             override fun run() {
                 EventBus.getDefault().post(BoosterApp.getPing())
             }
@@ -140,6 +142,7 @@ class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
         super.onDestroy()
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this)
+        pingTimer.cancel()
 
     }
 

@@ -19,6 +19,8 @@ import java.util.TimerTask
  */
 class TangTocActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var ads: ad
+    // Runs the pulse and the scan; cancelled when the screen is destroyed.
+    private val timer = Timer()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_tang_toc)
@@ -30,7 +32,7 @@ class TangTocActivity : AppCompatActivity(), View.OnClickListener {
         var x = 1
         // The 1000 ms period equals each animation's duration, so every shrink ends just as the
         // next grow starts.
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     // x is only read and written inside runOnUiThread, so all its access is on the
@@ -76,6 +78,11 @@ class TangTocActivity : AppCompatActivity(), View.OnClickListener {
         )
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnStop -> {
@@ -90,24 +97,28 @@ class TangTocActivity : AppCompatActivity(), View.OnClickListener {
 
     /**
      * Every 500 ms this shows the next appsData entry. It stops when infor reaches appsData.size -
-     * 1, so the last entry is never displayed. With 5 apps, indices 0 to 3 appear over 1.5 s.
+     * 1, so the last entry is never displayed. With 5 apps, indices 0 to 3 appear over 1.5 s. With
+     * one app or none it stops after the first tick.
      */
     private fun init() {
         var infor: Int = 0
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     // appsData is filled by CylaRioActivity's worker thread and is read here on
                     // the main thread.
-                    val imgIcon = appsData.get(infor).icon
-                    val txtName = appsData.get(infor).appname
-                    findViewById<TextView>(R.id.txtAppname).text = "Scanning: " + txtName
-                    findViewById<ImageView>(R.id.imgIcon).setImageDrawable(imgIcon)
+                    if (infor < appsData.size) {
+                        val imgIcon = appsData.get(infor).icon
+                        val txtName = appsData.get(infor).appname
+                        findViewById<TextView>(R.id.txtAppname).text = "Scanning: " + txtName
+                        findViewById<ImageView>(R.id.imgIcon).setImageDrawable(imgIcon)
+                    }
                     infor++
-                    if (infor == appsData.size - 1) {
+                    if (infor >= appsData.size - 1) {
                         findViewById<LinearLayout>(R.id.lnScanning).visibility = View.GONE
                         findViewById<RelativeLayout>(R.id.lnFinish).visibility = View.VISIBLE
-                        // This cancels only this scanning task. The pulse timer keeps running.
+                        // This cancels only this scanning task. The pulse keeps running until the
+                        // screen is destroyed.
                         cancel()
                     }
                 }

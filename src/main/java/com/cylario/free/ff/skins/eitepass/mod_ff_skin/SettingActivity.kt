@@ -76,8 +76,8 @@ class SettingActivity : AppCompatActivity() {
                         FileUtils.downloadFileFromAsset(iconSkinOff.fileName, iconSkinOff.filePath, iconSkinOff.fileExtendtions, this@SettingActivity) { state: String ->
                             Log.e("devlog", "download state : $state")
                             if(state != ""){
-                                FileUtils.downloadFileFromAsset(iconWeaponOf.fileName, iconWeaponOf.filePath, iconWeaponOf.fileExtendtions, this@SettingActivity) { _: String ->
-                                    Toast.makeText(this@SettingActivity, "Unactive success!", Toast.LENGTH_SHORT).show()
+                                FileUtils.downloadFileFromAsset(iconWeaponOf.fileName, iconWeaponOf.filePath, iconWeaponOf.fileExtendtions, this@SettingActivity) { weaponState: String ->
+                                    Toast.makeText(this@SettingActivity, if (weaponState != "") "Unactive success!" else "Download Fail!", Toast.LENGTH_SHORT).show()
                                 }
                             }else{
                                 Toast.makeText(this@SettingActivity, "Download Fail!", Toast.LENGTH_SHORT).show()

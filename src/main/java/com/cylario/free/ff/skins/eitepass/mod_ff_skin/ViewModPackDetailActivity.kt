@@ -110,7 +110,7 @@ class ViewModPackDetailActivity : AppCompatActivity(), View.OnClickListener {
 
     fun startNewActivity(context: Context, packageName: String): Boolean {
         val intent: Intent? = context.packageManager.getLaunchIntentForPackage(packageName)
-        return intent!! != null
+        return intent != null
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.cylario.free.ff.skins.eitepass.mod_ff_skin
 
+import android.app.Activity
 import android.content.Context
 import android.os.Environment
 import android.view.View
@@ -12,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.example.gamebooster.ui.AppClickedActivity
 import com.example.gamebooster.ui.ChoseAppActivity
+import com.example.gamebooster.ui.CylaRioActivity
 import com.example.gamebooster.ui.GameBoosterActivity
 import com.example.gamebooster.ui.TangTocActivity
 import com.example.gamebooster.ui.appsData
@@ -52,6 +54,12 @@ class GameBoosterTest {
             hub.findViewById<View>(id).performClick()
             assertEquals(screen.name, started().component!!.className)
         }
+        // a new hub in the same process loads the lists anew, without repeating them
+        appsData = arrayListOf()
+        open(CylaRioActivity::class.java)
+        await { appsData.isNotEmpty() }
+        pass(200)
+        assertEquals(listOf(other, ""), listApp.map { it.pname })
     }
 
     @Test
@@ -61,7 +69,9 @@ class GameBoosterTest {
         val hub = hub()
         await { listApp.size == 2 }
         hub.findViewById<View>(R.id.GameBooster).performClick()
+        val before = timerThreads()
         val booster = follow() as GameBoosterActivity
+        val pinging = timerThreads() - before
         assertEquals(75, booster.findViewById<ArcProgress>(R.id.arc_progress).progress)
         assertEquals("127.0.0.1", System.getProperty("ping.address"))
         await { booster.findViewById<TextView>(R.id.txtPing).text.endsWith(" ms") }
@@ -76,6 +86,22 @@ class GameBoosterTest {
         assertEquals(TangTocActivity::class.java.name, started().component!!.className)
         booster.findViewById<View>(R.id.imgBackGameBooster).performClick()
         assertTrue(booster.isFinishing)
+        // once the screen is gone, the thread that pinged ends
+        booster.destroyScreen()
+        pinging.forEach { it.join(2000) }
+        assertTrue(pinging.isNotEmpty() && pinging.none { it.isAlive })
+    }
+
+    private fun timerThreads() = Thread.getAllStackTraces().keys.filter { it.name.startsWith("Timer-") }
+
+    /** The screen is destroyed; its icon, scaled to half once the last pulse is over, keeps that scale. */
+    private fun pulseEndsWithTheScreen(screen: Activity, icon: Int) {
+        screen.destroyScreen()
+        pass(1100)
+        val view = screen.findViewById<View>(icon)
+        view.scaleX = 0.5f
+        pass(1200)
+        assertEquals(0.5f, view.scaleX)
     }
 
     @Test
@@ -115,10 +141,16 @@ class GameBoosterTest {
         assertEquals(game, started().`package`)
         boost.findViewById<View>(R.id.imgExit).performClick()
         assertTrue(boost.isFinishing)
+        pulseEndsWithTheScreen(boost, R.id.img)
     }
 
     @Test
     fun scanStepsThroughTheAppsToItsFinishPanel() {
+        newProcess()
+        val none = open(TangTocActivity::class.java)
+        await { none.findViewById<RelativeLayout>(R.id.lnFinish).visibility == View.VISIBLE }
+        none.destroyScreen()
+
         hub()
         val scan = open(TangTocActivity::class.java)
         await { scan.findViewById<TextView>(R.id.txtAppname).text.startsWith("Scanning: ") }
@@ -126,10 +158,10 @@ class GameBoosterTest {
         assertEquals(View.GONE, scan.findViewById<LinearLayout>(R.id.lnScanning).visibility)
         scan.findViewById<View>(R.id.imgExit).performClick()
         assertTrue(scan.isFinishing)
+        pulseEndsWithTheScreen(scan, R.id.imgIcon)
         val stopped = open(TangTocActivity::class.java)
         stopped.findViewById<View>(R.id.btnStop).performClick()
         assertTrue(stopped.isFinishing)
-        // its scan timer runs on to the end: let it, so that it reads appsData in no later test
-        await { stopped.findViewById<RelativeLayout>(R.id.lnFinish).visibility == View.VISIBLE }
+        stopped.destroyScreen()
     }
 }

@@ -19,13 +19,28 @@ import org.greenrobot.eventbus.EventBus
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 // Drives the app under Robolectric as a phone would: what the app starts is opened in turn.
 
 val app: App get() = RuntimeEnvironment.getApplication() as App
 
+private val controllers = HashMap<Activity, ActivityController<*>>()
+
 fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
-    Robolectric.buildActivity(cls, intent).setup().get()
+    Robolectric.buildActivity(cls, intent).setup().also { controllers[it.get()] = it }.get()
+
+/** Destroys the activity as the system does once it has finished, and runs what it had posted. */
+fun Activity.destroyScreen() {
+    controllers.remove(this)!!.pause().stop().destroy()
+    pass(100)
+}
+
+/** Gives the app's threads ms of real time, then runs what they posted to the main looper. */
+fun pass(ms: Long) {
+    Thread.sleep(ms)
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** The intent that the app started last. */
 fun started(): Intent = shadowOf(app).nextStartedActivity ?: throw AssertionError("nothing was started")

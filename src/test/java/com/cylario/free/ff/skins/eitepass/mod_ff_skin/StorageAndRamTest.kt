@@ -5,9 +5,11 @@ import android.content.ComponentName
 import android.os.Environment
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.model.AsystaskListenner
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.model.StorageBoosterInfo
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.StorageBooster.FileScanner
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.StorageBooster.ScannerAsyntask
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.booster.RAMBoosterUtil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +31,7 @@ class StorageAndRamTest {
         file("Cache/data.bin", 5000)
         file("backup/old.log", 100)
         file("keep.txt", 50)
+        file("Android/data/x/files/Pictures/photo.jpg", 70)
         File(sd, "empty").mkdirs()
         var result: StorageBoosterInfo? = null
         ScannerAsyntask(object : AsystaskListenner {
@@ -43,6 +46,15 @@ class StorageAndRamTest {
         assertEquals(found.map { it.fileSize }.sortedDescending(), found.map { it.fileSize })
         assertEquals(5, result!!.fileCount)
         assertEquals(DecimalFormat("#.##").format(found.sumOf { it.fileSize } / 1024.0) + " KB", result!!.totalSize)
+
+        // with delete on, what matches is removed, and found once
+        val scanner = FileScanner(sd)
+        scanner.setDelete(true)
+        scanner.setUpFilters(true, false, false)
+        val removed = scanner.startScan()
+        assertEquals(listOf("backup/old.log", "junk.log"), removed.totalFile.map { it.file.relativeTo(sd).path }.sorted())
+        assertFalse(File(sd, "junk.log").exists() || File(sd, "backup/old.log").exists())
+        assertEquals("400 B", removed.totalSize)
     }
 
     @Test

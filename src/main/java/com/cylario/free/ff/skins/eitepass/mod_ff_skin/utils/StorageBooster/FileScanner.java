@@ -167,8 +167,7 @@ public class FileScanner {
         }
 
         if (useCacheFilters) {
-            String[] names = {"supersonicads", "Cache", "Analytics", "thumbnails?", "mobvista", "UnityAdsVideoCache", "albumthumbs?", "LOST.DIR", ".Trash", "desktop.ini", "leakcanary", ".DS_Store", ".spotlight-V100", "fseventsd", "Bugreport", ".Trash","cache",
-                    "Music","Podcasts","Ringtones","Alarms","Notifications","Pictures","Movies","Download","DCIM","Documents"};
+            String[] names = {"supersonicads", "Cache", "Analytics", "thumbnails?", "mobvista", "UnityAdsVideoCache", "albumthumbs?", "LOST.DIR", ".Trash", "desktop.ini", "leakcanary", ".DS_Store", ".spotlight-V100", "fseventsd", "Bugreport", ".Trash","cache"};
             String[] files = {".exo", "thumbs?.db"};
             dirNames.addAll(Arrays.asList(names));
             fileNames.addAll(Arrays.asList(files));
@@ -216,8 +215,10 @@ public class FileScanner {
 
                             long fileSize = f.length();
                             // Adds the length in bytes, despite the field's name.
-                            kilobytesTotal += fileSize;
-                            filesRemoved += 1;
+                            if (f.delete()) {
+                                kilobytesTotal += fileSize;
+                                filesRemoved += 1;
+                            }
                         } else {
                             Log.e("app", "startScan: " + f.getPath() + "--- size: " + f.length());
                             long fileSize = f.length();
