@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.R
-import com.cylario.free.ff.skins.eitepass.mod_ff_skin.model.InfoObject
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.BoosterApp
 import com.victor.loading.rotate.RotateLoading
 
@@ -27,9 +26,8 @@ class AppClickedActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnOpenApp -> {
-                // Throws ClassCastException if the list entry is not an InfoObject.
-                var intentOpenApp =
-                    packageManager.getLaunchIntentForPackage((listApp[index] as InfoObject).pname)
+                val intentOpenApp =
+                    packageManager.getLaunchIntentForPackage(listApp[index].pname)
                 // getLaunchIntentForPackage returns null when the package has no launchable
                 // activity, so nothing is started in that case.
                 if (intentOpenApp != null) {
@@ -49,9 +47,9 @@ class AppClickedActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<View>(R.id.btnOpenApp).setOnClickListener(this)
         findViewById<View>(R.id.imgExit).setOnClickListener(this)
         BoosterApp.boosterRam(this)
-        findViewById<ImageView>(R.id.img).setImageDrawable((listApp[index] as InfoObject).icon)
+        findViewById<ImageView>(R.id.img).setImageDrawable(listApp[index].icon)
         findViewById<TextView>(R.id.txt1).setText("Clean cache and free up ram")
-        findViewById<TextView>(R.id.txt2).setText("Booster ${(listApp[index] as InfoObject).appname} up to maximum speed")
+        findViewById<TextView>(R.id.txt2).setText("Booster ${listApp[index].appname} up to maximum speed")
         findViewById<TextView>(R.id.txt3).setText("Best AI game configuration analysis")
         setlnstart()
         setlnfinish()
@@ -64,10 +62,7 @@ class AppClickedActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun setlnOpenApp() {
-        findViewById<Button>(R.id.btnOpenApp).setText(
-            java.lang.StringBuilder().append("STARTUP").append(" ")
-                .append((listApp[index] as InfoObject).appname).toString()
-        )
+        findViewById<Button>(R.id.btnOpenApp).setText("STARTUP ${listApp[index].appname}")
         // Switch from the finish panel to the open-app panel once boosting is done
         Timer().schedule(object : TimerTask() {
             override fun run() {

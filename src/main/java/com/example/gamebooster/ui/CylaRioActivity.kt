@@ -84,11 +84,11 @@ class CylaRioActivity : AppCompatActivity(), View.OnClickListener {
                     for (i in 0..listAddeed.size - 1) {
                         // A saved package name with no installed app is skipped, so uninstalled games
                         // drop out silently.
-                        var app = appsData.find { it.pname == listAddeed.get(i).stringer }
+                        val app = appsData.find { it.pname == listAddeed.get(i).stringer }
 
                         app?.let {
-                            Log.e("listAddeed", app.appname.toString())
-                            listApp.add(0, app!!)
+                            Log.e("listAddeed", app.appname)
+                            listApp.add(0, app)
                         }
                     }
                 }

@@ -12,7 +12,6 @@ import com.cylario.free.ff.skins.eitepass.mod_ff_skin.adapter.RcvMainAdapter
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.constant.Constantes
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.entity.ModEntity
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.DevicesUtils
-import java.io.Serializable
 
 /**
  * The V9 and V8 mods of a type, "SKIN" or else the weapon ones, in that order.
@@ -50,7 +49,7 @@ class ListModActivity : AppCompatActivity() {
             ads.i(30, object : i {
                 override fun c(b: Boolean) {
                     val intent = Intent(this@ListModActivity, ViewModPackDetailActivity::class.java)
-                    intent.putExtra("mod_data", mod as Serializable)
+                    intent.putExtra("mod_data", mod)
                     startActivity(intent)
                 }
             })

@@ -17,7 +17,6 @@ import com.denzcoskun.imageslider.ImageSlider
 import com.denzcoskun.imageslider.models.SlideModel
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.entity.ModEntity
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.DevicesUtils
-import java.io.Serializable
 
 class MainActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -131,10 +130,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 ads.i(30, object : i {
                     override fun c(b: Boolean) {
                         val intent = Intent(this@MainActivity, ViewModPackDetailActivity::class.java)
-                        // The cast picks the Serializable overload of putExtra. It throws
-                        // ClassCastException at runtime if ModEntity does not implement
-                        // Serializable.
-                        intent.putExtra("mod_data", modSkinV9 as Serializable)
+                        intent.putExtra("mod_data", modSkinV9)
                         startActivity(intent)
                     }
                 })
@@ -144,7 +140,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 ads.i(30, object : i {
                     override fun c(b: Boolean) {
                         val intent = Intent(this@MainActivity, ViewModPackDetailActivity::class.java)
-                        intent.putExtra("mod_data", modSkinV8 as Serializable)
+                        intent.putExtra("mod_data", modSkinV8)
                         startActivity(intent)
                     }
                 })
@@ -154,7 +150,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 ads.i(30, object : i {
                     override fun c(b: Boolean) {
                         val intent = Intent(this@MainActivity, ViewModPackDetailActivity::class.java)
-                        intent.putExtra("mod_data", modWeaponV9 as Serializable)
+                        intent.putExtra("mod_data", modWeaponV9)
                         startActivity(intent)
                     }
                 })
@@ -163,7 +159,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
                 ads.i(30, object : i {
                     override fun c(b: Boolean) {
                         val intent = Intent(this@MainActivity, ViewModPackDetailActivity::class.java)
-                        intent.putExtra("mod_data", modWeaponV8 as Serializable)
+                        intent.putExtra("mod_data", modWeaponV8)
                         startActivity(intent)
                     }
                 })
