@@ -28,8 +28,6 @@ fun o.obIMe(context: Activity, i: i){
 
     val dialog = Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen)
 
-    val numberMax = this.apps?.size
-
 
     // only apps that are not installed yet
     val arr: List<com.ads.o.App>? = this.apps?.filter{
@@ -90,7 +88,6 @@ fun o.obIMe(context: Activity, i: i){
  */
 fun o.obBMe(context: Context, rlAds: ViewGroup, size: String, i: i) {
 
-    val numberMax = this.apps?.size
     val arr: List<com.ads.o.App>? = this.apps?.filter{
         val intentApp = context.packageManager.getLaunchIntentForPackage(it.id);
         intentApp == null

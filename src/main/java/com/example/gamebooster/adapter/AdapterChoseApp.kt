@@ -41,7 +41,7 @@ RecyclerView.Adapter<ViewHolder>() {
         swit.setOnClickListener {
                 // The switch toggles before its click listener runs, so isChecked is already the
                 // new state.
-                if((swit.isChecked)){
+                if (swit.isChecked) {
                     Log.e("true","true")
                     listApp.add(0, list[position])
                     listAddeed.add(Stringer(list[position].pname))

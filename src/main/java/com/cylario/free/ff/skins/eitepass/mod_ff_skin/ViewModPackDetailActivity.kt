@@ -44,7 +44,6 @@ class ViewModPackDetailActivity : AppCompatActivity(), View.OnClickListener {
 
         findViewById<ImageView>(R.id.imgBack).setOnClickListener(this)
         findViewById<Button>(R.id.btnDownload).setOnClickListener(this)
-        findViewById<ImageView>(R.id.imgBack).setOnClickListener(this)
         DevicesUtils.setColorForStatusBar(this, R.color.black)
         findViewById<Button>(R.id.btnPlayGame).setOnClickListener(this)
 
@@ -77,7 +76,7 @@ class ViewModPackDetailActivity : AppCompatActivity(), View.OnClickListener {
                     ads.i(100, object : i {
                         // The flag b is ignored, so the copy runs however the ad ended.
                         override fun c(b: Boolean) {
-                            logic()
+                            copyModToGame()
                         }
                     })
                 } else {
@@ -89,7 +88,7 @@ class ViewModPackDetailActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    fun logic() {
+    fun copyModToGame() {
         val fileName = modData.fileName
         val filePath = modData.filePath
         val fileExtendtions = modData.fileExtendtions
@@ -108,7 +107,7 @@ class ViewModPackDetailActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
-    fun startNewActivity(context: Context, packageName: String): Boolean {
+    fun hasLaunchIntent(context: Context, packageName: String): Boolean {
         val intent: Intent? = context.packageManager.getLaunchIntentForPackage(packageName)
         return intent != null
     }

@@ -18,15 +18,12 @@ public class BoosterApp {
      * to RAMBoosterUtil.freeMemory. killBackgroundProcesses needs the KILL_BACKGROUND_PROCESSES permission.
      */
     public static void boosterRam(Context context) {
-        List<ApplicationInfo> packages;
-        PackageManager pm;
-        pm = context.getPackageManager();
-        packages = pm.getInstalledApplications(0);
+        PackageManager pm = context.getPackageManager();
+        List<ApplicationInfo> packages = pm.getInstalledApplications(0);
         ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         String myPackage = context.getApplicationContext().getPackageName();
         for (ApplicationInfo packageInfo : packages) {
-            // FLAG_SYSTEM is bit 0, so comparing the masked value with 1 matches system apps.
-            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 1) {
+            if ((packageInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
                 continue;
             }
             if (packageInfo.packageName.equals(myPackage)) {

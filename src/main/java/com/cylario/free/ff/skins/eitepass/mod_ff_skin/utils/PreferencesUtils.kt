@@ -19,5 +19,3 @@ fun Activity.getData(key: String) =
         getSharedPreferences(
                 getString(R.string.app_name), Context.MODE_PRIVATE
         ).getString(key, "")
-
-var x= 1
