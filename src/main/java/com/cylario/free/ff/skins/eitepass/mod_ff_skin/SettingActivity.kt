@@ -72,7 +72,7 @@ class SettingActivity : AppCompatActivity() {
                         des2Weapon,
                         R.mipmap.ic_skin_v00
                     )
-                    if(startNewActivity(this@SettingActivity, "com.dts.freefireth")) {
+                    if(hasLaunchIntent(this@SettingActivity, "com.dts.freefireth")) {
                         FileUtils.downloadFileFromAsset(iconSkinOff.fileName, iconSkinOff.filePath, iconSkinOff.fileExtendtions, this@SettingActivity) { state: String ->
                             Log.e("devlog", "download state : $state")
                             if(state != ""){
@@ -92,11 +92,11 @@ class SettingActivity : AppCompatActivity() {
         }
     }
 
-    fun startNewActivity(context: Context, packageName: String):Boolean {
+    fun hasLaunchIntent(context: Context, packageName: String):Boolean {
         val intent: Intent? = context.packageManager
             .getLaunchIntentForPackage(packageName)
         if (intent == null) {
-            Log.e("devlog", "startNewActivity: null")
+            Log.e("devlog", "hasLaunchIntent: null")
             return false
         }
 

@@ -61,11 +61,11 @@ public class RAMBoosterUtil {
             activityManager.killBackgroundProcesses(tasksInfo.get(i).topActivity.getPackageName());
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.AppTask> listRunning = activityManager.getAppTasks();
             for (ActivityManager.AppTask item : listRunning) {
                 // getTaskInfo().topActivity is only read on API 23 and above.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     activityManager.killBackgroundProcesses(item.getTaskInfo().topActivity.getPackageName());
                 }
             }
