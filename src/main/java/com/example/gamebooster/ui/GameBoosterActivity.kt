@@ -14,7 +14,7 @@ import com.ads.i.i
 import com.example.wallpaperbtshd.adapter.AdapterRecycler
 import com.github.lzyzsd.circleprogress.ArcProgress
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.R
-import com.cylario.free.ff.skins.eitepass.mod_ff_skin.model.PackageInformation
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.model.InfoObject
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.DevicesUtils
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.setupPermissions
 import com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils.BoosterApp
@@ -26,9 +26,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+/**
+ * Top-level state shared by the activities in this package. It lasts as long as the process.
+ */
+var index = 0
+var appsData = arrayListOf<InfoObject>()
+var listApp = arrayListOf<InfoObject>()
+var listAddeed = arrayListOf<Stringer>()
+
 class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
     lateinit var adapter:AdapterRecycler
-    val androidPackagesInfo: PackageInformation = PackageInformation(this)
     lateinit var ads: ad
     // Pings until the screen is destroyed.
     private val pingTimer = Timer()
@@ -106,13 +113,10 @@ class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
 
         val totalRom = CPURAMUtil.getTotalRom()
         val availableRom = CPURAMUtil.getAvailableRom()
-        val totalRom1 = totalRom
-        val availableRom1 = availableRom
-        val numberUser = 100
         // Converting the divisor to Double keeps the fraction. With total 64 and available 16 this
         // gives (48 / 64) * 100 = 75. A total and available of 0 gives NaN, which toInt turns into
         // 0.
-        val number = ((totalRom1-availableRom1)/totalRom1.toDouble())*numberUser
+        val number = ((totalRom-availableRom)/totalRom.toDouble())*100
         Log.e("totalRom",rint(number).toString())
         findViewById<ArcProgress>(R.id.arc_progress).progress = rint(number).toInt()
 
@@ -124,7 +128,7 @@ class GameBoosterActivity:AppCompatActivity(),View.OnClickListener {
      * TextView is touched. Any String posted on the default bus arrives here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onScanBleEvent(ping: String) {
+    fun onPingEvent(ping: String) {
         findViewById<TextView>(R.id.txtPing).text = ping
     }
 
