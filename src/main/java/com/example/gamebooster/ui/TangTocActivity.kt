@@ -96,25 +96,25 @@ class TangTocActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     /**
-     * Every 500 ms this shows the next appsData entry. It stops when infor reaches appsData.size -
-     * 1, so the last entry is never displayed. With 5 apps, indices 0 to 3 appear over 1.5 s. With
+     * Every 500 ms this shows the next appsData entry. It stops when position reaches appsData.size
+     * - 1, so the last entry is never displayed. With 5 apps, indices 0 to 3 appear over 1.5 s. With
      * one app or none it stops after the first tick.
      */
     private fun init() {
-        var infor: Int = 0
+        var position: Int = 0
         timer.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     // appsData is filled by CylaRioActivity's worker thread and is read here on
                     // the main thread.
-                    if (infor < appsData.size) {
-                        val imgIcon = appsData.get(infor).icon
-                        val txtName = appsData.get(infor).appname
+                    if (position < appsData.size) {
+                        val imgIcon = appsData.get(position).icon
+                        val txtName = appsData.get(position).appname
                         findViewById<TextView>(R.id.txtAppname).text = "Scanning: " + txtName
                         findViewById<ImageView>(R.id.imgIcon).setImageDrawable(imgIcon)
                     }
-                    infor++
-                    if (infor >= appsData.size - 1) {
+                    position++
+                    if (position >= appsData.size - 1) {
                         findViewById<LinearLayout>(R.id.lnScanning).visibility = View.GONE
                         findViewById<RelativeLayout>(R.id.lnFinish).visibility = View.VISIBLE
                         // This cancels only this scanning task. The pulse keeps running until the

@@ -33,14 +33,14 @@ public class EditNickNameActivity extends AppCompatActivity implements MaterialS
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_nick_name);
         nickName = getIntent().getStringExtra("NICKNAME");
-        anhXa();
+        initView();
 
         ads = new ad(this);
         ads.b(rlAdsEditNickName, "MEDIUM_RECTANGLE");
         DevicesUtils.setColorForStatusBar(this, R.color.black);
     }
 
-    void anhXa() {
+    void initView() {
         rlAdsEditNickName = findViewById(R.id.rlAdsEditNickName);
         imgBack = findViewById(R.id.imgBack);
         imgBg = findViewById(R.id.imgBg);

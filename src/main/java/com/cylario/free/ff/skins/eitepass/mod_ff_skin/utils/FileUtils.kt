@@ -3,6 +3,7 @@ package com.cylario.free.ff.skins.eitepass.mod_ff_skin.utils
 import android.content.Context
 import android.os.Environment
 import android.util.Log
+import com.cylario.free.ff.skins.eitepass.mod_ff_skin.constant.Constantes
 
 import java.io.BufferedInputStream
 import java.io.File
@@ -27,19 +28,18 @@ object FileUtils {
             val input: InputStream = BufferedInputStream(context.assets.open(filePath), 8192)
 
             val file = name + "." + fileExtentions
-            val path: String = Environment.getExternalStorageDirectory().toString() + File.separator +
-                    "Android/data/com.dts.freefireth/files/contentcache/Compulsory/android/gameassetbundles/config/"
+            val path: String = Environment.getExternalStorageDirectory().toString() + File.separator + Constantes.FILE_PATH_SAVE_ROOT
             val dir = File(path)
             if (!dir.exists()) {
                 dir.mkdirs()
             }
-            var output: OutputStream = FileOutputStream(path + file)
+            val output: OutputStream = FileOutputStream(path + file)
             val data = ByteArray(1024)
-            var cout: Int = 0
+            var count: Int = 0
             Log.e("jdoe", "downloadFileFromAsset: " + (path + file))
 
-            while (input.read(data).apply { cout = this } != -1)
-                output.write(data, 0, cout)
+            while (input.read(data).apply { count = this } != -1)
+                output.write(data, 0, count)
             listenner(path + file)
             output.flush()
             output.close()
